@@ -1,0 +1,5 @@
+// Stand-in for Realm: a small in-memory replacement with only what this app calls.
+package io.realm;
+
+public interface RealmModel {
+}

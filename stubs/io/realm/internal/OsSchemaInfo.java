@@ -1,0 +1,20 @@
+// Stand-in for Realm: a small in-memory replacement with only what this app calls.
+package io.realm.internal;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+public class OsSchemaInfo {
+    private final Map<String, OsObjectSchemaInfo> objectSchemaInfos = new HashMap<>();
+
+    public OsSchemaInfo(Collection<OsObjectSchemaInfo> objectSchemaInfos) {
+        for (OsObjectSchemaInfo info : objectSchemaInfos) {
+            this.objectSchemaInfos.put(info.getClassName(), info);
+        }
+    }
+
+    public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
+        return objectSchemaInfos.get(className);
+    }
+}
