@@ -70,6 +70,7 @@ public class Realm extends BaseRealm {
 
     public void commitTransaction() {
         checkIfInTransaction();
+        savedTables = null;
         savedRows.clear();
         inTransaction = false;
     }
@@ -78,6 +79,7 @@ public class Realm extends BaseRealm {
     public void cancelTransaction() {
         checkIfInTransaction();
         tables = savedTables;
+        savedTables = null;
         for (Map.Entry<Row, Map<Long, String>> saved : savedRows.entrySet()) {
             saved.getKey().values().clear();
             saved.getKey().values().putAll(saved.getValue());

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class RealmQuery<E extends RealmModel> {
     private final Realm realm;
@@ -35,21 +37,15 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public E findFirst() {
-        List<Row> rows = matches();
-        return rows.isEmpty() ? null : realm.get(clazz, rows.get(0));
+        return matches().findFirst().map(row -> realm.get(clazz, row)).orElse(null);
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(realm, clazz, matches());
+        return new RealmResults<>(realm, clazz, matches().collect(Collectors.toList()));
     }
 
-    private List<Row> matches() {
-        List<Row> rows = new ArrayList<>();
-        for (Row row : realm.table(clazz)) {
-            if (groups.stream().anyMatch(group -> group.stream().allMatch(condition -> condition.test(row)))) {
-                rows.add(row);
-            }
-        }
-        return rows;
+    private Stream<Row> matches() {
+        return realm.table(clazz).stream()
+                .filter(row -> groups.stream().anyMatch(group -> group.stream().allMatch(condition -> condition.test(row))));
     }
 }
