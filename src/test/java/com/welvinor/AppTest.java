@@ -1,5 +1,6 @@
 package com.welvinor;
 
+import static com.welvinor.JavaScript.call;
 import static com.welvinor.JavaScript.module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,14 +48,10 @@ public class AppTest {
     @Test
     public void websocketTokenIsTheLegacyTokenOrEmpty() {
         LegacyAppData legacy = module("LegacyAppData");
-        JavaScript.Result none = new JavaScript.Result();
-        legacy.getWebsocketToken(none);
-        assertEquals("", none.value);
+        assertEquals("", call(legacy::getWebsocketToken).value);
 
         preferences.edit().putString("userToken", "token-1").commit();
-        JavaScript.Result token = new JavaScript.Result();
-        legacy.getWebsocketToken(token);
-        assertEquals("token-1", token.value);
+        assertEquals("token-1", call(legacy::getWebsocketToken).value);
 
         legacy.clearSharedPrefsData();
         assertTrue(preferences.getAll().isEmpty());
@@ -71,10 +68,7 @@ public class AppTest {
             Files.write(file.toPath(), new byte[] {1});
         }
 
-        JavaScript.Result result = new JavaScript.Result();
-        ((LegacyAppData) module("LegacyAppData")).clearFileData(result);
-
-        assertTrue(result.resolved);
+        assertTrue(call(((LegacyAppData) module("LegacyAppData"))::clearFileData).resolved);
         assertTrue(kept.exists());
         assertFalse(nested.exists());
         assertFalse(top.exists());
@@ -85,14 +79,11 @@ public class AppTest {
     @Test
     public void startupTimeIsTheTimeRecordedAtStartOrNull() {
         WelvinorTiming timing = module("WelvinorTiming");
-        JavaScript.Result recorded = new JavaScript.Result();
-        timing.startupTime(recorded);
-        long time = Long.parseLong((String) recorded.value);
+        long time = Long.parseLong((String) call(timing::startupTime).value);
         assertTrue(time > 0 && time <= System.currentTimeMillis());
 
         context.getSharedPreferences(WelvinorTiming.TIMING_SHARED_PREFS, Context.MODE_PRIVATE).edit().clear().commit();
-        JavaScript.Result none = new JavaScript.Result();
-        timing.startupTime(none);
+        JavaScript.Result none = call(timing::startupTime);
         assertTrue(none.resolved);
         assertNull(none.value);
     }
@@ -101,14 +92,10 @@ public class AppTest {
     public void crashlyticsKeepsIdAndKeysButNotNulls() {
         CrashlyticsModule crashlytics = module("CrashlyticsModule");
         FirebaseCrashlytics firebase = FirebaseCrashlytics.getInstance();
-        JavaScript.Result id = new JavaScript.Result();
-        crashlytics.setUserId("user-2", id);
-        JavaScript.Result nullId = new JavaScript.Result();
-        crashlytics.setUserId(null, nullId);
-        JavaScript.Result info = new JavaScript.Result();
-        crashlytics.addInfo("screen", "home", info);
-        JavaScript.Result nullValue = new JavaScript.Result();
-        crashlytics.addInfo("other", null, nullValue);
+        JavaScript.Result id = call(p -> crashlytics.setUserId("user-2", p));
+        JavaScript.Result nullId = call(p -> crashlytics.setUserId(null, p));
+        JavaScript.Result info = call(p -> crashlytics.addInfo("screen", "home", p));
+        JavaScript.Result nullValue = call(p -> crashlytics.addInfo("other", null, p));
 
         assertEquals("user-2", firebase.getUserId());
         assertEquals("home", firebase.getCustomKeys().get("screen"));

@@ -6,6 +6,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.WritableNativeArray;
 
 import java.util.Map;
+import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +23,13 @@ final class JavaScript {
     @SuppressWarnings("unchecked")
     static <T extends NativeModule> T module(String name) {
         return (T) nativeModules().get(name);
+    }
+
+    /** Calls a bridge method with a fresh promise, and gives back what the promise was settled with. */
+    static Result call(Consumer<Promise> method) {
+        Result result = new Result();
+        method.accept(result);
+        return result;
     }
 
     /** A JavaScript array of strings and arrays. */

@@ -1,17 +1,16 @@
 package com.welvinor;
 
 import static com.welvinor.JavaScript.array;
+import static com.welvinor.JavaScript.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.welvinor.modules.KeyValueStore;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,12 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KeyValueStoreTest {
     private final KeyValueStore store = JavaScript.module("KeyValueStore");
-
-    private static JavaScript.Result call(Consumer<Promise> method) {
-        JavaScript.Result result = new JavaScript.Result();
-        method.accept(result);
-        return result;
-    }
 
     @Before
     public void initialiseEmpty() {

@@ -25,8 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class WelvinorExample {
     private static void call(String call, Consumer<Promise> method) {
-        JavaScript.Result result = new JavaScript.Result();
-        method.accept(result);
+        JavaScript.Result result = JavaScript.call(method);
         if (result.value instanceof WritableNativeMap) {
             result.value = ((WritableNativeMap) result.value).toHashMap();
         }
