@@ -39,6 +39,10 @@ public class Realm extends BaseRealm {
         return realms.computeIfAbsent(configuration.name, name -> new Realm(configuration.mediator));
     }
 
+    /** The store holds no native resources, so nothing is released; its rows stay for the next getInstance. */
+    public void close() {
+    }
+
     public RealmSchema getSchema() {
         return schema;
     }

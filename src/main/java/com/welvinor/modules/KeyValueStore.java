@@ -60,8 +60,11 @@ public class KeyValueStore extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void initialise(Promise promise) {
-        // Each call opens a fresh instance and replaces the field without closing the previous
-        // one.
+        // A repeated call, e.g. after a bundle reload, closes the previous instance before opening
+        // a fresh one.
+        if (realm != null) {
+            realm.close();
+        }
         openRealm();
         promise.resolve(null);
     }
