@@ -1,5 +1,6 @@
 package com.welvinor;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.facebook.react.ReactFragmentActivity;
@@ -17,10 +18,9 @@ public class MainActivity extends ReactFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Resource flag lets some configurations lock the screen to portrait; 1 is portrait
-        // orientation.
+        // Resource flag lets some configurations lock the screen to portrait.
         if (getResources().getBoolean(R.bool.portrait_only)) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // The splash is shown before super.onCreate so it covers the React view while it loads.
         SplashScreen.show(this);
