@@ -24,11 +24,11 @@ public class AppData extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void setUserId(String token) {
+    public void setUserId(String userId) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(MainApplication.getContext());
         SharedPreferences.Editor editor = preferences.edit();
-        // A null token is stored as-is, which removes the key.
-        editor.putString(WELVINOR_USER_ID, token);
+        // A null id is stored as-is, which removes the key.
+        editor.putString(WELVINOR_USER_ID, userId);
         // commit() writes synchronously, so the id is on disk before the bridge call returns.
         editor.commit();
     }
