@@ -53,10 +53,10 @@ public class LegacyAppData extends ReactContextBaseJavaModule {
         File applicationDirectory = new File(cacheDirectory.getParent());
         if (applicationDirectory.exists()) {
             String[] fileNames = applicationDirectory.list();
-            for (String str : fileNames) {
+            for (String fileName : fileNames) {
                 // The "lib" entry is kept; every other entry under the data directory is deleted.
-                if (!str.equals("lib")) {
-                    deleteFile(new File(applicationDirectory, str));
+                if (!fileName.equals("lib")) {
+                    deleteFile(new File(applicationDirectory, fileName));
                 }
             }
         }
